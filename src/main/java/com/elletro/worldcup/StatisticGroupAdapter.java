@@ -1,0 +1,97 @@
+package com.elletro.worldcup;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Binds each Team's statistics to one row of layout_item_statistic, in list order.
+ */
+public class StatisticGroupAdapter extends RecyclerView.Adapter<StatisticGroupAdapter.MyViewHolder> {
+
+    public List<Team> list_team;
+    public Context context;
+    private DBGameManager crud;
+
+    public StatisticGroupAdapter(Context context, List<Team> list_team) {
+        this.list_team = list_team;
+        this.context = context;
+    }
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        private TextView p;
+        private TextView j;
+        private TextView v;
+        private TextView e;
+        private TextView d;
+        private TextView gp;
+        private TextView gc;
+        private TextView sg;
+        private TextView per;
+
+
+        public MyViewHolder(View view) {
+            super(view);
+            p = (TextView) view.findViewById(R.id.coll_p);
+            j = (TextView) view.findViewById(R.id.coll_j);
+            v = (TextView) view.findViewById(R.id.coll_v);
+            e = (TextView) view.findViewById(R.id.coll_e);
+            d = (TextView) view.findViewById(R.id.coll_d);
+            gp = (TextView) view.findViewById(R.id.coll_gp);
+            gc = (TextView) view.findViewById(R.id.coll_gc);
+            sg = (TextView) view.findViewById(R.id.coll_sg);
+            per = (TextView) view.findViewById(R.id.coll_per);
+
+        }
+
+
+    }
+
+    @Override
+    public StatisticGroupAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The constructor's context is replaced by the parent's here, once the first row is
+        // created.
+        context = parent.getContext();
+        // attachToRoot is false because RecyclerView adds the row itself; the parent is passed
+        // only so the layout params resolve.
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_item_statistic, parent, false);
+        crud = new DBGameManager(context);
+        return new MyViewHolder(itemView);
+
+    }
+
+
+    @Override
+    public void onBindViewHolder(final StatisticGroupAdapter.MyViewHolder holder, final int i) {
+        Team contact = list_team.get(i);
+        Log.d("ITEM>>>>>>>>", "" + list_team.get(i).name);
+        // Concatenating with "" turns the int into text; setText(int) would instead look it up as
+        // a string resource id.
+        holder.p.setText("" + contact.p);
+        holder.j.setText("" + contact.j);
+        holder.v.setText("" + contact.v);
+        holder.e.setText("" + contact.e);
+        holder.d.setText("" + contact.d);
+        holder.gp.setText("" + contact.gp);
+        holder.gc.setText("" + contact.gc);
+        holder.sg.setText("" + contact.sg);
+        // The float is printed as Java formats it, e.g. 66.666664, with no rounding.
+        holder.per.setText(String.valueOf(contact.per));
+    }
+
+    @Override
+    public int getItemCount() {
+        // list_team must be non-null; an empty list shows no rows.
+        return list_team.size();
+    }
+
+
+}
