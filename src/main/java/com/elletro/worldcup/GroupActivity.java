@@ -1,6 +1,7 @@
 package com.elletro.worldcup;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,6 +74,19 @@ public class GroupActivity extends AppCompatActivity {
         AlarmManager alarmMgr;
         alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         ArrayList<DateTime> date_list = new ArrayList<>();
+        // One alarm at the kick-off of each group match still ahead, its index as request code.
+        // notification_game is read before the first start seeds the table, so it is empty then.
+        for (int i = 0; i < GameData.notification_game.size(); i++) {
+            date_list.add(new DateTime(2018, GameData.month.get(i), GameData.day.get(i), GameData.hour.get(i), GameData.min.get(i)));
+            if (date_list.get(i).isAfter(dt)) {
+                Games game = GameData.notification_game.get(i);
+                Intent intent = new Intent(context, NotificationReceiver.class);
+                intent.putExtra("mensagem", GameData.team[game.team_1] + " x " + GameData.team[game.team_2]);
+                intent.putExtra("date", String.valueOf(GameData.day.get(i)));
+                alarmMgr.setExact(AlarmManager.RTC_WAKEUP, date_list.get(i).getMillis(),
+                        PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            }
+        }
 
         Log.i("Script","Alarme já ativo");
 
