@@ -176,8 +176,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.MyViewHolder>{
                     // possibly -1, is saved as well.
                     crud.update(games.id, games.result_1, games.result_2);
                 } else {
-                    // Only this side's column is cleared. games.result_1 in memory keeps its old
-                    // value.
+                    // Only this side's column is cleared, in the db and in memory.
+                    games.result_1 = -1;
                     crud.clearResult(games.id, "result_1", -1);
                 }
             }
@@ -200,6 +200,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.MyViewHolder>{
                     games.result_2 = Integer.parseInt(String.valueOf(s));
                     crud.update(games.id, games.result_1, games.result_2);
                 } else {
+                    games.result_2 = -1;
                     crud.clearResult(games.id, "result_2", -1);
                 }
             }

@@ -140,14 +140,15 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // count is the number of characters this change inserted. A change that only
-                // removes text stores -1 for result_1 in the db, while games.result_1 keeps its
-                // old value.
+                // removes text stores -1 for result_1, in the db and in games, so that a later
+                // edit of the other side does not write the old score back.
                 if (count > 0) {
                     // The whole field text is parsed, not just the inserted part. Both results are
                     // written together, so result_2 goes back with its current value.
                     games.result_1 = Integer.parseInt(String.valueOf(s));
                     crud.update(games.id, games.result_1, games.result_2);
                 } else {
+                    games.result_1 = -1;
                     crud.clearResult(games.id, "result_1", -1);
                 }
             }
@@ -169,6 +170,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder
                     crud.update(games.id, games.result_1, games.result_2);
                 } else {
                     // Same rule as the left field, applied to result_2.
+                    games.result_2 = -1;
                     crud.clearResult(games.id, "result_2", -1);
                 }
             }

@@ -1,6 +1,7 @@
 package com.elletro.worldcup;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -104,7 +105,7 @@ public class OctaActivity extends AppCompatActivity {
     }
 
     /**
-     * Trata a seta de voltar da ActionBar fechando a tela
+     * Trata a seta de voltar da ActionBar fechando a tela e voltando aos grupos
      *
      * @param item: Item da barra de ação precionado.
      * @return true se a seta foi precionada.
@@ -113,6 +114,7 @@ public class OctaActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
+                startActivity(new Intent(this, GroupActivity.class));
                 finish();
                 return true;
         }
