@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -106,8 +108,8 @@ public class GroupsTest {
             shadowOf(groups).clickMenuItem(items[i]);
             assertTrue(groups.isFinishing());
             Activity screen = App.follow(groups, screens[i].asSubclass(Activity.class));
-            assertTrue(screens[i].getSimpleName(), (((android.support.v7.app.AppCompatActivity) screen)
-                    .getSupportActionBar().getDisplayOptions() & android.support.v7.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+            int options = ((AppCompatActivity) screen).getSupportActionBar().getDisplayOptions();
+            assertTrue(screens[i].getSimpleName(), (options & ActionBar.DISPLAY_HOME_AS_UP) != 0);
             shadowOf(screen).clickMenuItem(android.R.id.home);
             assertTrue(screen.isFinishing());
             App.follow(screen, GroupActivity.class);
