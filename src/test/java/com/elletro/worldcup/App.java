@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,5 +54,15 @@ final class App {
     @SuppressWarnings("unchecked")
     static <V extends View> V row(RecyclerView list, int position, int id) {
         return (V) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The text of the given id in the list's row at position. */
+    static String text(RecyclerView list, int position, int id) {
+        return App.<TextView>row(list, position, id).getText().toString();
+    }
+
+    /** The drawable resource that the image shows. */
+    static int flag(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 }

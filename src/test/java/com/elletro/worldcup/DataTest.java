@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,9 +65,9 @@ public class DataTest {
     public void matchDaysAreDistinctAndInTimeOrder() {
         assertEquals(15, GameData.date.size());
         assertEquals(GameData.date.size(), new HashSet<>(GameData.date).size());
+        DateTimeFormatter day = DateTimeFormat.forPattern("dd/MM/yyyy");
         for (int i = 1; i < GameData.date.size(); i++) {
-            assertTrue(DateTimeFormat.forPattern("dd/MM/yyyy").parseDateTime(GameData.date.get(i - 1))
-                    .isBefore(DateTimeFormat.forPattern("dd/MM/yyyy").parseDateTime(GameData.date.get(i))));
+            assertTrue(day.parseDateTime(GameData.date.get(i - 1)).isBefore(day.parseDateTime(GameData.date.get(i))));
         }
         assertEquals(12, (int) GameData.hour.get(0));
         assertEquals(6, (int) GameData.month.get(47));

@@ -59,7 +59,7 @@ public class DateGroupTest {
         screen.findViewById(R.id.clear_button_date).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         App.idle();
-        assertEquals("", App.<EditText>row(list, 1, R.id.result_right).getText().toString());
+        assertEquals("", App.text(list, 1, R.id.result_right));
         assertEquals(-1, new DBGameManager(RuntimeEnvironment.getApplication()).load(0).get(3).result_2);
     }
 

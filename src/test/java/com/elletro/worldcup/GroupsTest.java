@@ -13,7 +13,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -32,30 +31,22 @@ public class GroupsTest {
         return groups.findViewById(R.id.recycler_view);
     }
 
-    private static String text(RecyclerView list, int position, int id) {
-        return App.<TextView>row(list, position, id).getText().toString();
-    }
-
-    private static int flag(ImageView image) {
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void groupTabShowsItsFlagsAndMatches() throws Exception {
         GroupActivity groups = App.groups();
         assertEquals("Grupo A", ((TextView) groups.findViewById(R.id.section_label)).getText().toString());
-        assertEquals(R.drawable.rus, flag(groups.findViewById(R.id.g_image1)));
-        assertEquals(R.drawable.uru, flag(groups.findViewById(R.id.g_image4)));
+        assertEquals(R.drawable.rus, App.flag(groups.findViewById(R.id.g_image1)));
+        assertEquals(R.drawable.uru, App.flag(groups.findViewById(R.id.g_image4)));
 
         RecyclerView list = matches(groups);
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals("Qui 14/06/2018 Moscou (Lujniki) 12:00", text(list, 0, R.id.local_game));
-        assertEquals("Grupo A", text(list, 0, R.id.level));
-        assertEquals("Rússia", text(list, 0, R.id.team_left));
-        assertEquals("Arábia Saudita", text(list, 0, R.id.team_right));
-        assertEquals(R.drawable.ara, flag(App.row(list, 0, R.id.flag_right)));
-        assertEquals("Arábia Saudita", text(list, 5, R.id.team_left));
-        assertEquals("Egito", text(list, 5, R.id.team_right));
+        assertEquals("Qui 14/06/2018 Moscou (Lujniki) 12:00", App.text(list, 0, R.id.local_game));
+        assertEquals("Grupo A", App.text(list, 0, R.id.level));
+        assertEquals("Rússia", App.text(list, 0, R.id.team_left));
+        assertEquals("Arábia Saudita", App.text(list, 0, R.id.team_right));
+        assertEquals(R.drawable.ara, App.flag(App.row(list, 0, R.id.flag_right)));
+        assertEquals("Arábia Saudita", App.text(list, 5, R.id.team_left));
+        assertEquals("Egito", App.text(list, 5, R.id.team_right));
     }
 
     @Test
@@ -68,10 +59,10 @@ public class GroupsTest {
         App.<EditText>row(list, 1, R.id.result_right).setText("4");
 
         list = matches(App.groups());
-        assertEquals("2", text(list, 0, R.id.result_left));
-        assertEquals("1", text(list, 0, R.id.result_right));
-        assertEquals("", text(list, 1, R.id.result_left));
-        assertEquals("4", text(list, 1, R.id.result_right));
+        assertEquals("2", App.text(list, 0, R.id.result_left));
+        assertEquals("1", App.text(list, 0, R.id.result_right));
+        assertEquals("", App.text(list, 1, R.id.result_left));
+        assertEquals("4", App.text(list, 1, R.id.result_right));
         assertEquals(-1, new DBGameManager(RuntimeEnvironment.getApplication()).load(0).get(1).result_1);
     }
 
@@ -89,8 +80,8 @@ public class GroupsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         App.idle();
 
-        assertEquals("", text(list, 0, R.id.result_left));
-        assertEquals("", text(list, 2, R.id.result_right));
+        assertEquals("", App.text(list, 0, R.id.result_left));
+        assertEquals("", App.text(list, 2, R.id.result_right));
         for (Games game : new DBGameManager(RuntimeEnvironment.getApplication()).load(0)) {
             assertEquals(-1, game.result_1);
             assertEquals(-1, game.result_2);

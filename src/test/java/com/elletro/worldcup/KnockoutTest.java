@@ -3,12 +3,10 @@ package com.elletro.worldcup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -55,12 +53,10 @@ public class KnockoutTest {
         assertEquals("1º Grupo A", left.getItemAtPosition(0));
         assertEquals("Uruguai", left.getItemAtPosition(4));
         assertEquals("2º Grupo B", side(screen, 0, R.id.edit_team_right).getItemAtPosition(0));
-        ImageView flag = App.row(matches(screen), 0, R.id.edit_flag_left);
-        assertEquals(R.drawable.not, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.not, App.flag(App.row(matches(screen), 0, R.id.edit_flag_left)));
 
         pick(screen, 0, R.id.edit_team_left, 4);
-        flag = App.row(matches(screen), 0, R.id.edit_flag_left);
-        assertEquals(R.drawable.uru, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.uru, App.flag(App.row(matches(screen), 0, R.id.edit_flag_left)));
         assertEquals(4, new DBGameManager(RuntimeEnvironment.getApplication()).load(8).get(0).team_1);
         // Match 4 lists group A on its right: Uruguai, already picked in match 0, is greyed there.
         assertDisabled(side(screen, 4, R.id.edit_team_right), 4);
@@ -93,8 +89,7 @@ public class KnockoutTest {
         // In the final, a team picked on one side is greyed on the other.
         pick(last, 0, R.id.edit_team_left, 19);
         assertEquals("Brasil", side(last, 0, R.id.edit_team_left).getSelectedItem());
-        ImageView flag = App.row(matches(last), 0, R.id.edit_flag_left);
-        assertEquals(R.drawable.bra, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.bra, App.flag(App.row(matches(last), 0, R.id.edit_flag_left)));
         assertDisabled(side(last, 0, R.id.edit_team_right), 19);
     }
 }

@@ -1,12 +1,9 @@
 package com.elletro.worldcup;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +22,10 @@ public class ScreensTest {
         RankingActivity screen = App.menu(R.id.action_ranking, RankingActivity.class);
         RecyclerView list = screen.findViewById(R.id.ranking_recycler_view);
         assertEquals(32, list.getAdapter().getItemCount());
-        assertEquals("1°", App.<TextView>row(list, 0, R.id.ranking_number).getText().toString());
-        assertEquals("Alemanha", App.<TextView>row(list, 0, R.id.ranking_name_item).getText().toString());
-        assertEquals("1558", App.<TextView>row(list, 0, R.id.ranking_point).getText().toString());
-        ImageView flag = App.row(list, 0, R.id.ranking_image);
-        assertEquals(R.drawable.ale, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        assertEquals("1°", App.text(list, 0, R.id.ranking_number));
+        assertEquals("Alemanha", App.text(list, 0, R.id.ranking_name_item));
+        assertEquals("1558", App.text(list, 0, R.id.ranking_point));
+        assertEquals(R.drawable.ale, App.flag(App.row(list, 0, R.id.ranking_image)));
         // Poland (8th) comes before Spain (10th), though the resource lists Spain first.
         List<Team> teams = ((RankingAdapter) list.getAdapter()).list_game;
         assertEquals("Polônia", teams.get(7).name);
