@@ -48,6 +48,9 @@ public class DateGroupActivity extends AppCompatActivity {
 
         day_choice = findViewById(R.id.date_edit);
 
+        // A tapped notification can start this screen in a new process, so fill GameData here too.
+        new GameData(getApplicationContext());
+
         // Each spinner entry starts with the day in characters 0–1 and the month in characters
         // 3–4. updateDate and updateGames parse them that way.
         spinner_adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, GameData.date); //dates taken from GameData

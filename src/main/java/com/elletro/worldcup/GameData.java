@@ -277,8 +277,6 @@ public class GameData {
         // This load only tests for an empty table, so seeding happens just when it returns
         // nothing.
         test = crud.load(0,30);
-        // Read before the seed block below runs.
-        notification_game = crud.load(0,48);
         if(test.size() == 0) {
             // Argument order is level, local, fase, team_1, team_2, result_1, result_2.
             // R.array.level and R.array.local each need at least 64 entries. In the group rows,
@@ -351,6 +349,7 @@ public class GameData {
             crud.add(new Games(name[62], match[62], 11, 0, 0, 0, 0));
             crud.add(new Games(name[63], match[63], 12, 0, 0, 0, 0));
         }
+        notification_game = crud.load(0,48);
     }
 
 }

@@ -75,7 +75,6 @@ public class GroupActivity extends AppCompatActivity {
         alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         ArrayList<DateTime> date_list = new ArrayList<>();
         // One alarm at the kick-off of each group match still ahead, its index as request code.
-        // notification_game is read before the first start seeds the table, so it is empty then.
         for (int i = 0; i < GameData.notification_game.size(); i++) {
             date_list.add(new DateTime(2018, GameData.month.get(i), GameData.day.get(i), GameData.hour.get(i), GameData.min.get(i)));
             if (date_list.get(i).isAfter(dt)) {

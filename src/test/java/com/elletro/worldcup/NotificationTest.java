@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
 import org.joda.time.DateTime;
@@ -33,10 +34,9 @@ public class NotificationTest {
         DateTimeUtils.setCurrentMillisSystem();
     }
 
-    /** The alarms set after the app is started twice, the first start seeding the matches. */
+    /** The alarms set when the app is first started. */
     private static List<ShadowAlarmManager.ScheduledAlarm> alarmsAt(DateTime now) throws Exception {
         DateTimeUtils.setCurrentMillisFixed(now.getMillis());
-        App.groups();
         App.groups();
         Context app = RuntimeEnvironment.getApplication();
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
@@ -62,6 +62,24 @@ public class NotificationTest {
         assertEquals(DateGroupActivity.class.getName(), tap.getComponent().getClassName());
         Activity day = Robolectric.buildActivity(DateGroupActivity.class, tap).setup().get();
         assertEquals("14/06/2018", ((Spinner) day.findViewById(R.id.date_edit)).getSelectedItem());
+    }
+
+    @Test
+    public void aTapInANewProcessOpensTheDayWithItsMatches() throws Exception {
+        App.groups();
+        GameData.date.clear();
+        GameData.day.clear();
+        GameData.month.clear();
+        GameData.hour.clear();
+        GameData.min.clear();
+        GameData.team = new String[32];
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), DateGroupActivity.class).putExtra("date", "20");
+        Activity day = Robolectric.buildActivity(DateGroupActivity.class, tap).setup().get();
+        App.idle();
+        assertEquals("20/06/2018", ((Spinner) day.findViewById(R.id.date_edit)).getSelectedItem());
+        RecyclerView list = day.findViewById(R.id.date_recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Portugal", App.text(list, 0, R.id.team_left));
     }
 
     @Test
