@@ -50,6 +50,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.MyViewHolder>{
 
         private TextView local, team_left, team_right, level;
         private EditText result_left, result_right;
+        private TextWatcher left_watcher, right_watcher;
         private ImageView flag_left, flag_right;
 
         public MyViewHolder(View view) {
@@ -159,7 +160,10 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.MyViewHolder>{
         "-1" - clean the box.
          */
 
-        holder.result_left.addTextChangedListener(new TextWatcher() {
+        // A reused holder still carries the watchers of the game it showed before.
+        holder.result_left.removeTextChangedListener(holder.left_watcher);
+        holder.result_right.removeTextChangedListener(holder.right_watcher);
+        holder.result_left.addTextChangedListener(holder.left_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -168,9 +172,9 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.MyViewHolder>{
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // count > 0 means characters were inserted, so the whole current text is parsed as
-                // the score. When text is only removed, that side is stored as -1.
-                if (count > 0) {
+                // A field left with a number is parsed as the score. An emptied field stores -1
+                // for that side.
+                if (s.length() > 0) {
                     games.result_1 = Integer.parseInt(String.valueOf(s));
                     // Both scores are written together, so the other side's in-memory value,
                     // possibly -1, is saved as well.
@@ -188,7 +192,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.MyViewHolder>{
             }
         });
 
-        holder.result_right.addTextChangedListener(new TextWatcher() {
+        holder.result_right.addTextChangedListener(holder.right_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -196,7 +200,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.MyViewHolder>{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count > 0) {
+                if (s.length() > 0) {
                     games.result_2 = Integer.parseInt(String.valueOf(s));
                     crud.update(games.id, games.result_1, games.result_2);
                 } else {

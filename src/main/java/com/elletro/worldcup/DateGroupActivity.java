@@ -208,7 +208,7 @@ public class DateGroupActivity extends AppCompatActivity {
 
             if (data1.isBefore(data2)){
                 return -1;
-            }else if (!data1.isBefore(data2)){
+            }else if (data1.isAfter(data2)){
                 return 1;
             }else{
                 return 0;

@@ -141,7 +141,8 @@ public class GameData {
         ArrayList<DateTime> date_list = new ArrayList<>();
         DateTimeFormat.forPattern("dd/MM/yyyy");
         // Only the first 48 entries, the group stage, are parsed for dates. Knock-out entries from
-        // index 48 on are not.
+        // index 48 on are not. A repeated construction refills the lists instead of appending.
+        day.clear(); month.clear(); hour.clear(); min.clear();
         for (int i = 0; i < 48; i++) {
             // Each match string must carry its date as dd/MM/yyyy at characters 4–13 and end with
             // HH:mm in its last five characters. For example, a string ending in "16:00" gives

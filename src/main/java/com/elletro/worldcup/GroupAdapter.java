@@ -113,7 +113,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder
                             Log.d("size: ", "" + list_game.size());
                         }
                         // Only EditTexts collected in onBindViewHolder are emptied. setText("")
-                        // fires their watchers with count 0, which also calls clearResult.
+                        // fires their watchers, which also call clearResult.
                         for (int i = 0; i < rightResults.size(); i++) {
                             rightResults.get(i).setText("");
                             leftResults.get(i).setText("");
@@ -132,17 +132,20 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder
             }
         });
 
-        holder.result_left.addTextChangedListener(new TextWatcher() {
+        // A reused holder still carries the watchers of the match it showed before.
+        holder.result_left.removeTextChangedListener(holder.left_watcher);
+        holder.result_right.removeTextChangedListener(holder.right_watcher);
+        holder.result_left.addTextChangedListener(holder.left_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters this change inserted. A change that only
-                // removes text stores -1 for result_1, in the db and in games, so that a later
-                // edit of the other side does not write the old score back.
-                if (count > 0) {
+                // A field left with a number stores it. An emptied field stores -1 for result_1,
+                // in the db and in games, so that a later edit of the other side does not write
+                // the old score back.
+                if (s.length() > 0) {
                     // The whole field text is parsed, not just the inserted part. Both results are
                     // written together, so result_2 goes back with its current value.
                     games.result_1 = Integer.parseInt(String.valueOf(s));
@@ -158,14 +161,14 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder
 
             }
         });
-        holder.result_right.addTextChangedListener(new TextWatcher() {
+        holder.result_right.addTextChangedListener(holder.right_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count > 0) {
+                if (s.length() > 0) {
                     games.result_2 = Integer.parseInt(String.valueOf(s));
                     crud.update(games.id, games.result_1, games.result_2);
                 } else {
@@ -222,6 +225,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder
         private TextView team_right;
         private EditText result_left;
         private EditText result_right;
+        private TextWatcher left_watcher;
+        private TextWatcher right_watcher;
         private TextView level;
 
         /**

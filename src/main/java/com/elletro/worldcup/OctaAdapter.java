@@ -210,7 +210,10 @@ public class OctaAdapter extends RecyclerView.Adapter<OctaAdapter.MyViewHolder>{
 
             }
         });
-        item.result_left.addTextChangedListener(new TextWatcher() {
+        // A reused holder still carries the watchers of the game it showed before.
+        item.result_left.removeTextChangedListener(item.left_watcher);
+        item.result_right.removeTextChangedListener(item.right_watcher);
+        item.result_left.addTextChangedListener(item.left_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,9 +221,9 @@ public class OctaAdapter extends RecyclerView.Adapter<OctaAdapter.MyViewHolder>{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Unlike GroupAdapter, removing text keeps the last parsed value and still writes
-                // both results.
-                if (count > 0) {
+                // Unlike GroupAdapter, emptying the field keeps the last parsed value and still
+                // writes both results.
+                if (s.length() > 0) {
                     current_game.result_1 = Integer.parseInt(String.valueOf(s));
                 }
                 crud.update(current_game.id, current_game.result_1, current_game.result_2);
@@ -231,7 +234,7 @@ public class OctaAdapter extends RecyclerView.Adapter<OctaAdapter.MyViewHolder>{
 
             }
         });
-        item.result_right.addTextChangedListener(new TextWatcher() {
+        item.result_right.addTextChangedListener(item.right_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -239,7 +242,7 @@ public class OctaAdapter extends RecyclerView.Adapter<OctaAdapter.MyViewHolder>{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count > 0) {
+                if (s.length() > 0) {
                     current_game.result_2 = Integer.parseInt(String.valueOf(s));
                 }
                 crud.update(current_game.id, current_game.result_1, current_game.result_2);
@@ -285,6 +288,8 @@ public class OctaAdapter extends RecyclerView.Adapter<OctaAdapter.MyViewHolder>{
         private Spinner team_right;
         private EditText result_left;
         private EditText result_right;
+        private TextWatcher left_watcher;
+        private TextWatcher right_watcher;
 
         /**
          * Abre o acesso ao banco de dados e localiza as views do game_item_edit_list (local, level, bandeira, spinners, placar)

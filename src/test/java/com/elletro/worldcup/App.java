@@ -56,6 +56,16 @@ final class App {
         return (V) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** A new row bound to position from, then rebound to position to, as scrolling reuses rows. */
+    @SuppressWarnings("unchecked")
+    static View rebound(RecyclerView list, int from, int to) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, from);
+        adapter.bindViewHolder(row, to);
+        return row.itemView;
+    }
+
     /** The text of the given id in the list's row at position. */
     static String text(RecyclerView list, int position, int id) {
         return App.<TextView>row(list, position, id).getText().toString();

@@ -64,6 +64,23 @@ public class DateGroupTest {
     }
 
     @Test
+    public void aReusedRowEditsOnlyItsNewMatchAndDeletingADigitStoresWhatIsLeft() throws Exception {
+        DateGroupActivity screen = App.menu(R.id.action_dategroup, DateGroupActivity.class);
+        ((Spinner) screen.findViewById(R.id.date_edit)).setSelection(6);
+        App.idle();
+        RecyclerView list = screen.findViewById(R.id.date_recycler_view);
+        App.<EditText>row(list, 1, R.id.result_right).setText("3");
+        EditText reused = App.rebound(list, 1, 0).findViewById(R.id.result_right);
+        reused.setText("12");
+        reused.getText().delete(1, 2);
+
+        // Row 1 of 20/06 is Uruguai x Arábia Saudita in group A, row 0 Portugal x Marrocos in group B.
+        DBGameManager crud = new DBGameManager(RuntimeEnvironment.getApplication());
+        assertEquals(3, crud.load(0).get(3).result_2);
+        assertEquals(1, crud.load(1).get(2).result_2);
+    }
+
+    @Test
     public void dateExtraSelectsThatDay() throws Exception {
         App.groups();
         DateGroupActivity screen = Robolectric.buildActivity(DateGroupActivity.class,

@@ -67,6 +67,19 @@ public class GroupsTest {
     }
 
     @Test
+    public void aReusedRowEditsOnlyItsNewMatchAndDeletingADigitStoresWhatIsLeft() throws Exception {
+        RecyclerView list = matches(App.groups());
+        App.<EditText>row(list, 0, R.id.result_left).setText("3");
+        EditText reused = App.rebound(list, 0, 1).findViewById(R.id.result_left);
+        reused.setText("12");
+        reused.getText().delete(1, 2);
+
+        DBGameManager crud = new DBGameManager(RuntimeEnvironment.getApplication());
+        assertEquals(3, crud.load(0).get(0).result_1);
+        assertEquals(1, crud.load(0).get(1).result_1);
+    }
+
+    @Test
     public void clearAsksThenBlanksTheGroupScores() throws Exception {
         GroupActivity groups = App.groups();
         RecyclerView list = matches(groups);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -63,6 +64,19 @@ public class KnockoutTest {
 
         screen = App.menu(R.id.action_octa, OctaActivity.class);
         assertEquals("Uruguai", side(screen, 0, R.id.edit_team_left).getSelectedItem());
+    }
+
+    @Test
+    public void aReusedRowEditsOnlyItsNewMatchAndDeletingADigitStoresWhatIsLeft() throws Exception {
+        OctaActivity screen = App.menu(R.id.action_octa, OctaActivity.class);
+        App.<EditText>row(matches(screen), 0, R.id.edit_result_left).setText("3");
+        EditText reused = App.rebound(matches(screen), 0, 1).findViewById(R.id.edit_result_left);
+        reused.setText("12");
+        reused.getText().delete(1, 2);
+
+        DBGameManager crud = new DBGameManager(RuntimeEnvironment.getApplication());
+        assertEquals(3, crud.load(8).get(0).result_1);
+        assertEquals(1, crud.load(8).get(1).result_1);
     }
 
     @Test
