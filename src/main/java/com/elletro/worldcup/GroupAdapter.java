@@ -235,14 +235,14 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder
          */
         public MyViewHolder(View view) {
             super(view);
-            local = (TextView) view.findViewById(R.id.local_game);
-            flag_left = (ImageView) view.findViewById(R.id.flag_left);
-            flag_right = (ImageView) view.findViewById(R.id.flag_right);
-            team_left = (TextView) view.findViewById(R.id.team_left);
-            team_right = (TextView) view.findViewById(R.id.team_right);
-            result_left = (EditText) view.findViewById(R.id.result_left);
-            result_right = (EditText) view.findViewById(R.id.result_right);
-            level = (TextView) view.findViewById(R.id.level);
+            local = view.findViewById(R.id.local_game);
+            flag_left = view.findViewById(R.id.flag_left);
+            flag_right = view.findViewById(R.id.flag_right);
+            team_left = view.findViewById(R.id.team_left);
+            team_right = view.findViewById(R.id.team_right);
+            result_left = view.findViewById(R.id.result_left);
+            result_right = view.findViewById(R.id.result_right);
+            level = view.findViewById(R.id.level);
         }
     }
 

@@ -54,7 +54,7 @@ public class OctaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_octa);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.eight_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.eight_recycler_view);
         Context context = getApplicationContext();
 
         // Rows use groups 0,2,4,6,1,3,5,7 so that row i matches FLAG_LEFT[i], where group g uses

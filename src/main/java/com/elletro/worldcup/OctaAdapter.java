@@ -301,14 +301,14 @@ public class OctaAdapter extends RecyclerView.Adapter<OctaAdapter.MyViewHolder>{
             // context is the adapter field that onCreateViewHolder set just before. Each holder
             // replaces the shared crud.
             crud = new DBGameManager(context);
-            local = (TextView) view.findViewById(R.id.edit_local_game);
-            level_next = (TextView) view.findViewById(R.id.level_next);
-            flag_left = (ImageView) view.findViewById(R.id.edit_flag_left);
-            flag_right = (ImageView) view.findViewById(R.id.edit_flag_right);
-            team_left = (Spinner) view.findViewById(R.id.edit_team_left);
-            team_right = (Spinner) view.findViewById(R.id.edit_team_right);
-            result_left = (EditText) view.findViewById(R.id.edit_result_left);
-            result_right = (EditText) view.findViewById(R.id.edit_result_right);
+            local = view.findViewById(R.id.edit_local_game);
+            level_next = view.findViewById(R.id.level_next);
+            flag_left = view.findViewById(R.id.edit_flag_left);
+            flag_right = view.findViewById(R.id.edit_flag_right);
+            team_left = view.findViewById(R.id.edit_team_left);
+            team_right = view.findViewById(R.id.edit_team_right);
+            result_left = view.findViewById(R.id.edit_result_left);
+            result_right = view.findViewById(R.id.edit_result_right);
         }
     }
 

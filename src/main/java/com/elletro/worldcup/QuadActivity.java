@@ -57,7 +57,7 @@ public class QuadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_octa);
 
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.eight_recycler_view);
+        RecyclerView recycler = findViewById(R.id.eight_recycler_view);
         final Context context = getApplicationContext();
 
         // Front lists read column 0 of quad and group_quad rows 0 and 2. Back lists read column 1

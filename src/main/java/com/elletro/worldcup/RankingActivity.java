@@ -35,7 +35,7 @@ public class RankingActivity extends AppCompatActivity {
         RankingAdapter adapter = new RankingAdapter(getApplicationContext(), team_list);
 
         RecyclerView.LayoutManager layout_manaler = new LinearLayoutManager(getApplicationContext());
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.ranking_recycler_view);
+        RecyclerView recycler = findViewById(R.id.ranking_recycler_view);
 
         recycler.setLayoutManager(layout_manaler);
         recycler.setAdapter(adapter);

@@ -35,10 +35,10 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.MyViewHo
         public MyViewHolder(View itemview) {
             super(itemview);
 
-            name = (TextView) itemview.findViewById(R.id.ranking_name_item);
-            ranking = (TextView) itemview.findViewById(R.id.ranking_number);
-            point = (TextView) itemview.findViewById(R.id.ranking_point);
-            image = (ImageView) itemview.findViewById(R.id.ranking_image);
+            name = itemview.findViewById(R.id.ranking_name_item);
+            ranking = itemview.findViewById(R.id.ranking_number);
+            point = itemview.findViewById(R.id.ranking_point);
+            image = itemview.findViewById(R.id.ranking_image);
         }
     }
 

@@ -47,7 +47,7 @@ public class SemiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_octa);
 
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.eight_recycler_view);
+        RecyclerView recycler = findViewById(R.id.eight_recycler_view);
         final Context context = getApplicationContext();
 
         // Front lists read column 0 of semi and group_semi row 0. Back lists read column 1 and row

@@ -31,7 +31,7 @@ public class StatisticActivity extends AppCompatActivity {
         StatisticAdapter adapter = new StatisticAdapter(getApplicationContext(), group_list);
 
         RecyclerView.LayoutManager layout_manager = new LinearLayoutManager(getApplicationContext());
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.statistic_recycler_view);
+        RecyclerView recycler = findViewById(R.id.statistic_recycler_view);
 
         recycler.setLayoutManager(layout_manager);
         recycler.setAdapter(adapter);

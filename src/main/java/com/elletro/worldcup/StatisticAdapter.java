@@ -49,7 +49,7 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.MyVi
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            group_name = (TextView) itemView.findViewById(R.id.ranking_group_name);
+            group_name = itemView.findViewById(R.id.ranking_group_name);
 
             int[] id_tn = {
                     R.id.team_1,
@@ -128,19 +128,19 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.MyVi
 
             for (int i = 0; i < tn_1.length; i++) {
 
-                tn_1[i] = (TextView) itemView.findViewById(id_tn[i]);
-                it_1[i] = (ImageView) itemView.findViewById(id_it[i]);
+                tn_1[i] = itemView.findViewById(id_tn[i]);
+                it_1[i] = itemView.findViewById(id_it[i]);
             }
 
             // row0 gets the header cells and is never written on bind. row1 to row4 get the nine
             // totals of the teams in table order.
             for (int i = 0; i < 9; i++) {
 
-                row0.add((TextView) itemView.findViewById(id_tx[0][i]));
-                row1.add((TextView) itemView.findViewById(id_tx[1][i]));
-                row2.add((TextView) itemView.findViewById(id_tx[2][i]));
-                row3.add((TextView) itemView.findViewById(id_tx[3][i]));
-                row4.add((TextView) itemView.findViewById(id_tx[4][i]));
+                row0.add(itemView.findViewById(id_tx[0][i]));
+                row1.add(itemView.findViewById(id_tx[1][i]));
+                row2.add(itemView.findViewById(id_tx[2][i]));
+                row3.add(itemView.findViewById(id_tx[3][i]));
+                row4.add(itemView.findViewById(id_tx[4][i]));
             }
         }
     }

@@ -39,15 +39,15 @@ public class StatisticGroupAdapter extends RecyclerView.Adapter<StatisticGroupAd
 
         public MyViewHolder(View view) {
             super(view);
-            p = (TextView) view.findViewById(R.id.coll_p);
-            j = (TextView) view.findViewById(R.id.coll_j);
-            v = (TextView) view.findViewById(R.id.coll_v);
-            e = (TextView) view.findViewById(R.id.coll_e);
-            d = (TextView) view.findViewById(R.id.coll_d);
-            gp = (TextView) view.findViewById(R.id.coll_gp);
-            gc = (TextView) view.findViewById(R.id.coll_gc);
-            sg = (TextView) view.findViewById(R.id.coll_sg);
-            per = (TextView) view.findViewById(R.id.coll_per);
+            p = view.findViewById(R.id.coll_p);
+            j = view.findViewById(R.id.coll_j);
+            v = view.findViewById(R.id.coll_v);
+            e = view.findViewById(R.id.coll_e);
+            d = view.findViewById(R.id.coll_d);
+            gp = view.findViewById(R.id.coll_gp);
+            gc = view.findViewById(R.id.coll_gc);
+            sg = view.findViewById(R.id.coll_sg);
+            per = view.findViewById(R.id.coll_per);
 
         }
 

@@ -25,7 +25,7 @@ public class WellcomeActivity extends AppCompatActivity {
         // Initialised before any ad request is loaded.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         // Gerando anúncios na tela
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The layout may lack the ad view; the screen still opens without an ad.
         if (mAdView != null) {
@@ -48,7 +48,7 @@ public class WellcomeActivity extends AppCompatActivity {
             }
         }
         // Unlike the ad view this is not null-checked, so the layout must contain start_button.
-        Button startButton = (Button) findViewById(R.id.start_button);
+        Button startButton = findViewById(R.id.start_button);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
