@@ -32,10 +32,11 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.MyViewHolder>{
     private DBGameManager crud;
     /**
      * These lists collect the score boxes of every bound row so the clear button can blank them.
-     * Right and left boxes are added in pairs, so r and l always have the same size.
+     * Right and left boxes are added in pairs, so rightResults and leftResults always have the same
+     * size.
      */
-    private ArrayList<EditText> r = new ArrayList<>();
-    private ArrayList<EditText> l = new ArrayList<>();
+    private ArrayList<EditText> rightResults = new ArrayList<>();
+    private ArrayList<EditText> leftResults = new ArrayList<>();
 
 
     public DateAdapter(Context context, List<Games> list_game, Button clear) {
@@ -95,13 +96,13 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.MyViewHolder>{
         /*
         Add views to ArrayList
          */
-        r.add( holder.result_right);
-        l.add(holder.result_left);
+        rightResults.add( holder.result_right);
+        leftResults.add(holder.result_left);
 
         /*
         Counter to check list size
          */
-        Log.d("item counter", ""+r.size());
+        Log.d("item counter", ""+rightResults.size());
 
 
         /*
@@ -134,9 +135,9 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.MyViewHolder>{
 
                         // Blanking the boxes fires their text watchers, which also write -1 for
                         // each side.
-                        for (int i = 0; i < r.size(); i++) {
-                            r.get(i).setText("");
-                            l.get(i).setText("");
+                        for (int i = 0; i < rightResults.size(); i++) {
+                            rightResults.get(i).setText("");
+                            leftResults.get(i).setText("");
                         }
 
 

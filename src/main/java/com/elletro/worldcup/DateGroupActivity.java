@@ -154,12 +154,12 @@ public class DateGroupActivity extends AppCompatActivity {
     /*
     Update month and days to the user day
      */
-    private void updateDate(int tommorow) {
+    private void updateDate(int day) {
 
         // Only the day is compared, not the month. If several entries match, the last one stays
         // selected.
         for (int i=0; i<day_choice.getCount(); i++){
-            if (Integer.parseInt(day_choice.getItemAtPosition(i).toString().substring(0,2)) == tommorow){
+            if (Integer.parseInt(day_choice.getItemAtPosition(i).toString().substring(0,2)) == day){
 
                 day_choice.setSelection(i);
             }
@@ -174,20 +174,20 @@ public class DateGroupActivity extends AppCompatActivity {
 
         // local ends with the time as "HH:MM" in its last 5 characters. Characters 4–13 hold a
         // date whose first two '/'-separated fields are the day and the month.
-        int igual = game.local.length();
+        int local_length = game.local.length();
 
-        String GameDate = game.local.substring(4,14);
+        String game_date = game.local.substring(4,14);
 
         int month, day = 0;
 
-        month = Integer.parseInt(GameDate.split("/")[1]);
-        day = Integer.parseInt(GameDate.split("/")[0]);
+        month = Integer.parseInt(game_date.split("/")[1]);
+        day = Integer.parseInt(game_date.split("/")[0]);
 
         int hour, min;
 
         // For a local ending in "15:00", hour is 15 and min is 0.
-        hour = Integer.parseInt(game.local.substring(igual - 5,igual).split(":")[0]);
-        min = Integer.parseInt(game.local.substring(igual - 5,igual).split(":")[1]);
+        hour = Integer.parseInt(game.local.substring(local_length - 5,local_length).split(":")[0]);
+        min = Integer.parseInt(game.local.substring(local_length - 5,local_length).split(":")[1]);
 
 
 

@@ -148,11 +148,11 @@ public class GameData {
             // HH:mm in its last five characters. For example, a string ending in "16:00" gives
             // hour 16, minute 0.
             int match_length = match[i].length();
-            int day_string_length = 5;
+            int time_string_length = 5;
             day.add(Integer.parseInt(match[i].substring(4, 14).split("/")[0]));
             month.add(Integer.parseInt(match[i].substring(4, 14).split("/")[1]));
-            hour.add(Integer.parseInt(match[i].substring(match_length - day_string_length, match_length).split(":")[0]));
-            min.add(Integer.parseInt(match[i].substring(match_length - day_string_length, match_length).split(":")[1]));
+            hour.add(Integer.parseInt(match[i].substring(match_length - time_string_length, match_length).split(":")[0]));
+            min.add(Integer.parseInt(match[i].substring(match_length - time_string_length, match_length).split(":")[1]));
             // The year inside the string is ignored, and a fixed year is passed here instead.
             date_list.add(new DateTime(2018,month.get(i),day.get(i),hour.get(i),min.get(i)));
         }

@@ -144,20 +144,20 @@ public class GroupActivity extends AppCompatActivity {
             textView.setText(getString(R.string.group, getArguments().getString(ARG_GROUP_NAME)));
             // Group number 0–7. It indexes flag_id and equals the fase GameData stores for that
             // group's rows.
-            int j = getArguments().getInt(SQLITE_GROUP);
+            int group_number = getArguments().getInt(SQLITE_GROUP);
             CircleImageView[] image = new CircleImageView[4];
             int[] id = {R.id.g_image1,R.id.g_image2,R.id.g_image3,R.id.g_image4};
             for(int i = 0; i < 4; i++)
                 image[i] = rootView.findViewById(id[i]);
             // Slot 0 shows the group's KEY team, because GameData moved that flag first.
             for(int i = 0; i < 4; i++)
-                image[i].setImageResource(GameData.flag_id[j][i]);
+                image[i].setImageResource(GameData.flag_id[group_number][i]);
             // Uses GroupActivity's static application context rather than the fragment's own.
             crud = new DBGameManager(context);
 
             if(!games.isEmpty())
                 games.clear();
-            games = crud.load(j);
+            games = crud.load(group_number);
 
             Button button = rootView.findViewById(R.id.clear_button);
             RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);

@@ -83,23 +83,23 @@ public class OctaActivity extends AppCompatActivity {
     /**
      * Prepara os dados antes de serem carregados na classe OctaAdapter.java.
      *
-     * @param x: Qual coluna (0 ou 1) da matriz será usada como primeiro item.
+     * @param column: Qual coluna (0 ou 1) da matriz será usada como primeiro item.
      * @param team: Qual matriz será usada.
-     * @param y: Qual grupo fornece os 4 times de cada partida.
+     * @param groups: Qual grupo fornece os 4 times de cada partida.
      * @return para cada uma das 8 partidas, a lista com o item de team seguido dos 4 times do grupo.
      */
-    private List<List<String>> loadList(int x, String[][] team, int[] y) {
-        // team needs 8 rows that have column x, and y needs 8 group indices.
+    private List<List<String>> loadList(int column, String[][] team, int[] groups) {
+        // team needs 8 rows that have that column, and groups needs 8 group indices.
         List<List<String>> list = new ArrayList<>();
         for(int i = 0; i < 8; i++) {
-            List<String> adapter = new ArrayList<>();
+            List<String> options = new ArrayList<>();
             // Item 0 comes from team and items 1-4 are the group's teams, so spinner position p
             // lines up with column p of a FLAG_LEFT or FLAG_RIGHT row.
-            adapter.add(team[i][x]);
+            options.add(team[i][column]);
             for (int j = 0; j < 4; j++) {
-                adapter.add(GameData.group[y[i]][j]);
+                options.add(GameData.group[groups[i]][j]);
             }
-            list.add(adapter);
+            list.add(options);
         }
         return list;
     }

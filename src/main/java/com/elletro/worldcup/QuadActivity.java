@@ -80,14 +80,14 @@ public class QuadActivity extends AppCompatActivity {
      */
     private List<List<String>> loadList(int pos, String[][] itemList, int[] id) {
         List<List<String>> list = new ArrayList<>();
-        List<String> _Lista0;
+        List<String> options;
         for (int i = 0; i < 4; i++) {
-            _Lista0 = new ArrayList<>();
-            _Lista0.add(itemList[i][pos]);
+            options = new ArrayList<>();
+            options.add(itemList[i][pos]);
             for (int j = 0; j < 8; j++) {
-                _Lista0.add(GameData.group_quad[id[i]][j]);
+                options.add(GameData.group_quad[id[i]][j]);
             }
-            list.add(_Lista0);
+            list.add(options);
         }
         return list;
     }

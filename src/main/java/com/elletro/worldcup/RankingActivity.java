@@ -34,10 +34,10 @@ public class RankingActivity extends AppCompatActivity {
 
         RankingAdapter adapter = new RankingAdapter(getApplicationContext(), team_list);
 
-        RecyclerView.LayoutManager layout_manaler = new LinearLayoutManager(getApplicationContext());
+        RecyclerView.LayoutManager layout_manager = new LinearLayoutManager(getApplicationContext());
         RecyclerView recycler = findViewById(R.id.ranking_recycler_view);
 
-        recycler.setLayoutManager(layout_manaler);
+        recycler.setLayoutManager(layout_manager);
         recycler.setAdapter(adapter);
     }
 

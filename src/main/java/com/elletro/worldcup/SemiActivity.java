@@ -70,14 +70,14 @@ public class SemiActivity extends AppCompatActivity {
      */
     private List<List<String>> loadList(int pos, String[][] itemList, int[] id) {
         List<List<String>> list = new ArrayList<List<String>>();
-        List<String> _Lista0;
+        List<String> options;
         for (int i = 0; i < 2; i++) {
-            _Lista0 = new ArrayList<>();
-            _Lista0.add(itemList[i][pos]);
+            options = new ArrayList<>();
+            options.add(itemList[i][pos]);
             for (int j = 0; j < 16; j++) {
-                _Lista0.add(GameData.group_semi[id[i]][j]);
+                options.add(GameData.group_semi[id[i]][j]);
             }
-            list.add(_Lista0);
+            list.add(options);
         }
         return list;
     }

@@ -36,8 +36,8 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.MyVi
         private TextView group_name;
 
         // cols
-        private TextView[] tn_1 = new TextView[4];
-        private ImageView[] it_1 = new ImageView[4];
+        private TextView[] team_name = new TextView[4];
+        private ImageView[] team_flag = new ImageView[4];
 
         // rows
         private ArrayList<TextView> row0 = new ArrayList<>();
@@ -51,14 +51,14 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.MyVi
 
             group_name = itemView.findViewById(R.id.ranking_group_name);
 
-            int[] id_tn = {
+            int[] id_team_name = {
                     R.id.team_1,
                     R.id.team_2,
                     R.id.team_3,
                     R.id.team_4
             };
 
-            int[] id_it = {
+            int[] id_team_flag = {
                     R.id.coll_image1,
                     R.id.coll_image2,
                     R.id.coll_image3,
@@ -67,7 +67,7 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.MyVi
 
             // Each inner array needs nine ids to match the nine-cell loop below and the nine Team
             // fields written on bind: p, j, v, e, d, gp, gc, sg, per.
-            int[][] id_tx =
+            int[][] id_cell =
                     {
                             {
                                     R.id.coll_p,
@@ -126,21 +126,21 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.MyVi
                             }
                     };
 
-            for (int i = 0; i < tn_1.length; i++) {
+            for (int i = 0; i < team_name.length; i++) {
 
-                tn_1[i] = itemView.findViewById(id_tn[i]);
-                it_1[i] = itemView.findViewById(id_it[i]);
+                team_name[i] = itemView.findViewById(id_team_name[i]);
+                team_flag[i] = itemView.findViewById(id_team_flag[i]);
             }
 
             // row0 gets the header cells and is never written on bind. row1 to row4 get the nine
             // totals of the teams in table order.
             for (int i = 0; i < 9; i++) {
 
-                row0.add(itemView.findViewById(id_tx[0][i]));
-                row1.add(itemView.findViewById(id_tx[1][i]));
-                row2.add(itemView.findViewById(id_tx[2][i]));
-                row3.add(itemView.findViewById(id_tx[3][i]));
-                row4.add(itemView.findViewById(id_tx[4][i]));
+                row0.add(itemView.findViewById(id_cell[0][i]));
+                row1.add(itemView.findViewById(id_cell[1][i]));
+                row2.add(itemView.findViewById(id_cell[2][i]));
+                row3.add(itemView.findViewById(id_cell[3][i]));
+                row4.add(itemView.findViewById(id_cell[4][i]));
             }
         }
     }
@@ -199,10 +199,10 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.MyVi
 
         // Assumes each group has at least four teams. Fewer throws IndexOutOfBoundsException here
         // and in the rows below.
-        for(int k = 0; k < holder.tn_1.length; k++){
+        for(int k = 0; k < holder.team_name.length; k++){
 
-            holder.tn_1[k].setText(game.teamList.get(k).name);
-            holder.it_1[k].setImageResource(GameData.FLAG_TEAM[game.teamList.get(k).id]);
+            holder.team_name[k].setText(game.teamList.get(k).name);
+            holder.team_flag[k].setImageResource(GameData.FLAG_TEAM[game.teamList.get(k).id]);
         }
 
         holder.row1.get(0).setText(game.teamList.get(0).p+"");

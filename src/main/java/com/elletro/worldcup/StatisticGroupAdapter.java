@@ -71,20 +71,20 @@ public class StatisticGroupAdapter extends RecyclerView.Adapter<StatisticGroupAd
 
     @Override
     public void onBindViewHolder(final StatisticGroupAdapter.MyViewHolder holder, final int i) {
-        Team contact = list_team.get(i);
+        Team team = list_team.get(i);
         Log.d("ITEM>>>>>>>>", "" + list_team.get(i).name);
         // Concatenating with "" turns the int into text; setText(int) would instead look it up as
         // a string resource id.
-        holder.p.setText("" + contact.p);
-        holder.j.setText("" + contact.j);
-        holder.v.setText("" + contact.v);
-        holder.e.setText("" + contact.e);
-        holder.d.setText("" + contact.d);
-        holder.gp.setText("" + contact.gp);
-        holder.gc.setText("" + contact.gc);
-        holder.sg.setText("" + contact.sg);
+        holder.p.setText("" + team.p);
+        holder.j.setText("" + team.j);
+        holder.v.setText("" + team.v);
+        holder.e.setText("" + team.e);
+        holder.d.setText("" + team.d);
+        holder.gp.setText("" + team.gp);
+        holder.gc.setText("" + team.gc);
+        holder.sg.setText("" + team.sg);
         // The float is printed as Java formats it, e.g. 66.666664, with no rounding.
-        holder.per.setText(String.valueOf(contact.per));
+        holder.per.setText(String.valueOf(team.per));
     }
 
     @Override

@@ -84,17 +84,17 @@ public class ThreeActivity extends AppCompatActivity {
     }
 
     // builds one row: the team name from the table followed by the 32 entries of the selected group
-    private List<List<String>> loadList(int team, String[][] table, int[] components) {
+    private List<List<String>> loadList(int column, String[][] table, int[] groups) {
         List<List<String>> list = new ArrayList<>();
-        // Runs once, and the bound must not exceed components.length. table[0] needs more than
-        // team columns and group_three[components[0]] at least 32 entries, or the access throws.
+        // Runs once, and the bound must not exceed groups.length. table[0] needs that column and
+        // group_three[groups[0]] at least 32 entries, or the access throws.
         for (int index = 0; index < 1; index++) {
-            List<String> a = new ArrayList<>();
-            a.add(table[index][team]);
+            List<String> options = new ArrayList<>();
+            options.add(table[index][column]);
             for (int i = 0; i < 32; i++) {
-                a.add(GameData.group_three[components[index]][i]);
+                options.add(GameData.group_three[groups[index]][i]);
             }
-            list.add(a);
+            list.add(options);
         }
         return list;
     }

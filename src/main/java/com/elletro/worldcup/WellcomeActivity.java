@@ -34,17 +34,17 @@ public class WellcomeActivity extends AppCompatActivity {
         DateTime currentDate = new DateTime();
         // Days.daysBetween counts whole days, truncating toward zero: 1 day 21 hours gives 1. On
         // the target day itself the gap is under a full day either side of noon, so 0 is shown.
-        long isCurrentDate = daysBetween(currentDate, new DateTime(2018, 6, 14, 12, 00));
+        long daysLeft = daysBetween(currentDate, new DateTime(2018, 6, 14, 12, 00));
         int currentYear = currentDate.getYear();
         int currentMonth = currentDate.getMonthOfYear();
         int currentDay = currentDate.getDayOfMonth();
 
         if (currentYear == 2018) {
             if (currentMonth < 6 || currentMonth == 6 && currentDay < 14) {
-                setMessage("Faltam " + isCurrentDate + " dias para a copa do mundo na Rússia");
+                setMessage("Faltam " + daysLeft + " dias para a copa do mundo na Rússia");
             }
             if (currentMonth == 6 && currentDay == 14) {
-                setMessage("Falta " + isCurrentDate + " dia para a copa do mundo na Rússia");
+                setMessage("Falta " + daysLeft + " dia para a copa do mundo na Rússia");
             }
         }
         // Unlike the ad view this is not null-checked, so the layout must contain start_button.
