@@ -75,7 +75,7 @@ public class FinalActivity extends AppCompatActivity {
 
         adapter = new OctaAdapter(
                 context,
-                62-50,
+                12,
                 list_left,
                 list_right,
                 code_game,

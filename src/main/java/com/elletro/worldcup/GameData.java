@@ -7,7 +7,6 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import org.joda.time.DateTime;
-import org.joda.time.format.DateTimeFormat;
 
 /**
  * Static tables for teams, groups, knock-out brackets and match days, filled by the constructor
@@ -66,13 +65,13 @@ public class GameData {
 
     /**
      * One team per group: KEY[i] always lies inside group i's range 4*i..4*i+3. For example,
-     * KEY[1] = 6 falls in 4..7.
+     * KEY[1] = POR = 6 falls in 4..7.
      */
-    static public final int[] KEY = {0,6,8,12,18,20,24,30};
+    static public final int[] KEY = {RUS,POR,FRA,ARG,BRA,ALE,BEL,POL};
     /**
      * Holds team indices 0–31, each usable as an index into FLAG_TEAM.
      */
-    static public int[] ranking_image = {20,18,24,6,12,19,8,7,30,10,11,27,26,21,28,3,14,13,22,16,31,17,5,9,4,2,15,25,29,23,0,1};
+    static public int[] ranking_image = {ALE,BRA,BEL,POR,ARG,SUI,FRA,ESP,POL,PER,DIN,ING,TUN,MEX,COL,URU,CRO,ISL,SUE,COS,SEN,SER,IRA,AUS,MAR,EGI,NIG,PAN,JAP,COR,RUS,ARA};
     /**
      * These three arrays are parallel and sized to 32. The constructor fills them from the ranking
      * resource.
@@ -139,7 +138,6 @@ public class GameData {
             ranking_point[i] = rank[i].split(",")[2];
         }
         ArrayList<DateTime> date_list = new ArrayList<>();
-        DateTimeFormat.forPattern("dd/MM/yyyy");
         // Only the first 48 entries, the group stage, are parsed for dates. Knock-out entries from
         // index 48 on are not. A repeated construction refills the lists instead of appending.
         day.clear(); month.clear(); hour.clear(); min.clear();
@@ -283,54 +281,54 @@ public class GameData {
             // R.array.level and R.array.local each need at least 64 entries. In the group rows,
             // fase is the group index 0–7 and both teams lie in that group's range. Each group's
             // six rows cover every pairing of its four teams once, and results start at -1.
-            crud.add(new Games(name[0], match[0], 0, 0, 1, -1, -1));
-            crud.add(new Games(name[1], match[1], 0, 2, 3, -1, -1));
-            crud.add(new Games(name[2], match[2], 0, 0, 2, -1, -1));
-            crud.add(new Games(name[3], match[3], 0, 3, 1, -1, -1));
-            crud.add(new Games(name[4], match[4], 0, 3, 0, -1, -1));
-            crud.add(new Games(name[5], match[5], 0, 1, 2, -1, -1));
-            crud.add(new Games(name[6], match[6], 1, 4, 5, -1, -1));
-            crud.add(new Games(name[7], match[7], 1, 6, 7, -1, -1));
-            crud.add(new Games(name[8], match[8], 1, 6, 4, -1, -1));
-            crud.add(new Games(name[9], match[9], 1, 5, 7, -1, -1));
-            crud.add(new Games(name[10], match[10], 1, 5, 6, -1, -1));
-            crud.add(new Games(name[11], match[11], 1, 7, 4, -1, -1));
-            crud.add(new Games(name[12], match[12], 2, 8, 9, -1, -1));
-            crud.add(new Games(name[13], match[13], 2, 10, 11, -1, -1));
-            crud.add(new Games(name[14], match[14], 2, 11, 9, -1, -1));
-            crud.add(new Games(name[15], match[15], 2, 8, 10, -1, -1));
-            crud.add(new Games(name[16], match[16], 2, 11, 8, -1, -1));
-            crud.add(new Games(name[17], match[17], 2, 9, 10, -1, -1));
-            crud.add(new Games(name[18], match[18], 3, 12, 13, -1, -1));
-            crud.add(new Games(name[19], match[19], 3, 14, 15, -1, -1));
-            crud.add(new Games(name[20], match[20], 3, 12, 14, -1, -1));
-            crud.add(new Games(name[21], match[21], 3, 15, 13, -1, -1));
-            crud.add(new Games(name[22], match[22], 3, 15, 12, -1, -1));
-            crud.add(new Games(name[23], match[23], 3, 13, 14, -1, -1));
-            crud.add(new Games(name[24], match[24], 4, 16, 17, -1, -1));
-            crud.add(new Games(name[25], match[25], 4, 18, 19, -1, -1));
-            crud.add(new Games(name[26], match[26], 4, 18, 16, -1, -1));
-            crud.add(new Games(name[27], match[27], 4, 17, 19, -1, -1));
-            crud.add(new Games(name[28], match[28], 4, 17, 18, -1, -1));
-            crud.add(new Games(name[29], match[29], 4, 19, 16, -1, -1));
-            crud.add(new Games(name[30], match[30], 5, 20, 21, -1, -1));
-            crud.add(new Games(name[31], match[31], 5, 22, 23, -1, -1));
-            crud.add(new Games(name[32], match[32], 5, 23, 21, -1, -1));
-            crud.add(new Games(name[33], match[33], 5, 20, 22, -1, -1));
-            crud.add(new Games(name[34], match[34], 5, 23, 20, -1, -1));
-            crud.add(new Games(name[35], match[35], 5, 21, 22, -1, -1));
-            crud.add(new Games(name[36], match[36], 6, 24, 25, -1, -1));
-            crud.add(new Games(name[37], match[37], 6, 26, 27, -1, -1));
-            crud.add(new Games(name[38], match[38], 6, 24, 26, -1, -1));
-            crud.add(new Games(name[39], match[39], 6, 27, 25, -1, -1));
-            crud.add(new Games(name[40], match[40], 6, 27, 24, -1, -1));
-            crud.add(new Games(name[41], match[41], 6, 25, 26, -1, -1));
-            crud.add(new Games(name[42], match[42], 7, 28, 29, -1, -1));
-            crud.add(new Games(name[43], match[43], 7, 30, 31, -1, -1));
-            crud.add(new Games(name[44], match[44], 7, 29, 31, -1, -1));
-            crud.add(new Games(name[45], match[45], 7, 30, 28, -1, -1));
-            crud.add(new Games(name[46], match[46], 7, 29, 30, -1, -1));
-            crud.add(new Games(name[47], match[47], 7, 31, 28, -1, -1));
+            crud.add(new Games(name[0], match[0], 0, RUS, ARA, -1, -1));
+            crud.add(new Games(name[1], match[1], 0, EGI, URU, -1, -1));
+            crud.add(new Games(name[2], match[2], 0, RUS, EGI, -1, -1));
+            crud.add(new Games(name[3], match[3], 0, URU, ARA, -1, -1));
+            crud.add(new Games(name[4], match[4], 0, URU, RUS, -1, -1));
+            crud.add(new Games(name[5], match[5], 0, ARA, EGI, -1, -1));
+            crud.add(new Games(name[6], match[6], 1, MAR, IRA, -1, -1));
+            crud.add(new Games(name[7], match[7], 1, POR, ESP, -1, -1));
+            crud.add(new Games(name[8], match[8], 1, POR, MAR, -1, -1));
+            crud.add(new Games(name[9], match[9], 1, IRA, ESP, -1, -1));
+            crud.add(new Games(name[10], match[10], 1, IRA, POR, -1, -1));
+            crud.add(new Games(name[11], match[11], 1, ESP, MAR, -1, -1));
+            crud.add(new Games(name[12], match[12], 2, FRA, AUS, -1, -1));
+            crud.add(new Games(name[13], match[13], 2, PER, DIN, -1, -1));
+            crud.add(new Games(name[14], match[14], 2, DIN, AUS, -1, -1));
+            crud.add(new Games(name[15], match[15], 2, FRA, PER, -1, -1));
+            crud.add(new Games(name[16], match[16], 2, DIN, FRA, -1, -1));
+            crud.add(new Games(name[17], match[17], 2, AUS, PER, -1, -1));
+            crud.add(new Games(name[18], match[18], 3, ARG, ISL, -1, -1));
+            crud.add(new Games(name[19], match[19], 3, CRO, NIG, -1, -1));
+            crud.add(new Games(name[20], match[20], 3, ARG, CRO, -1, -1));
+            crud.add(new Games(name[21], match[21], 3, NIG, ISL, -1, -1));
+            crud.add(new Games(name[22], match[22], 3, NIG, ARG, -1, -1));
+            crud.add(new Games(name[23], match[23], 3, ISL, CRO, -1, -1));
+            crud.add(new Games(name[24], match[24], 4, COS, SER, -1, -1));
+            crud.add(new Games(name[25], match[25], 4, BRA, SUI, -1, -1));
+            crud.add(new Games(name[26], match[26], 4, BRA, COS, -1, -1));
+            crud.add(new Games(name[27], match[27], 4, SER, SUI, -1, -1));
+            crud.add(new Games(name[28], match[28], 4, SER, BRA, -1, -1));
+            crud.add(new Games(name[29], match[29], 4, SUI, COS, -1, -1));
+            crud.add(new Games(name[30], match[30], 5, ALE, MEX, -1, -1));
+            crud.add(new Games(name[31], match[31], 5, SUE, COR, -1, -1));
+            crud.add(new Games(name[32], match[32], 5, COR, MEX, -1, -1));
+            crud.add(new Games(name[33], match[33], 5, ALE, SUE, -1, -1));
+            crud.add(new Games(name[34], match[34], 5, COR, ALE, -1, -1));
+            crud.add(new Games(name[35], match[35], 5, MEX, SUE, -1, -1));
+            crud.add(new Games(name[36], match[36], 6, BEL, PAN, -1, -1));
+            crud.add(new Games(name[37], match[37], 6, TUN, ING, -1, -1));
+            crud.add(new Games(name[38], match[38], 6, BEL, TUN, -1, -1));
+            crud.add(new Games(name[39], match[39], 6, ING, PAN, -1, -1));
+            crud.add(new Games(name[40], match[40], 6, ING, BEL, -1, -1));
+            crud.add(new Games(name[41], match[41], 6, PAN, TUN, -1, -1));
+            crud.add(new Games(name[42], match[42], 7, COL, JAP, -1, -1));
+            crud.add(new Games(name[43], match[43], 7, POL, SEN, -1, -1));
+            crud.add(new Games(name[44], match[44], 7, JAP, SEN, -1, -1));
+            crud.add(new Games(name[45], match[45], 7, POL, COL, -1, -1));
+            crud.add(new Games(name[46], match[46], 7, JAP, POL, -1, -1));
+            crud.add(new Games(name[47], match[47], 7, SEN, COL, -1, -1));
             // Knock-out rows: fase 8 to 12 hold 8, 4, 2, 1 and 1 rows, for 64 rows in all. Teams
             // and results here start at 0 rather than -1.
             crud.add(new Games(name[48], match[48], 8, 0, 0, 0, 0));

@@ -185,8 +185,7 @@ public class OctaAdapter extends RecyclerView.Adapter<OctaAdapter.MyViewHolder>{
             public void onItemSelected(AdapterView<?> parent, View container, int position, long id) {
                 // position indexes the row of flags directly, so position 0 shows the placeholder
                 // FLAG_TEAM[32].
-                final int setLeftFlag = FLAG_LEFT[position_games][position];
-                item.flag_left.setImageResource(setLeftFlag);
+                item.flag_left.setImageResource(FLAG_LEFT[position_games][position]);
                 // This stores the spinner position, not a GameData team index. The selection
                 // restored from current_game.team_1 is read back as a spinner position.
                 crud.updateEightLeft(current_game.id, position);
@@ -200,8 +199,7 @@ public class OctaAdapter extends RecyclerView.Adapter<OctaAdapter.MyViewHolder>{
         item.team_right.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View container, int position, long id) {
-                final int setRightFlag = FLAG_RIGHT[position_games][position];
-                item.flag_right.setImageResource(setRightFlag);
+                item.flag_right.setImageResource(FLAG_RIGHT[position_games][position]);
                 crud.updateEightRight(current_game.id, position);
             }
 
