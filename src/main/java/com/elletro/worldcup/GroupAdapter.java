@@ -127,8 +127,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder
                         dialog.dismiss();
                     }
                 });
-                AlertDialog input = alerta.create();
-                input.show();
+                AlertDialog dialog = alerta.create();
+                dialog.show();
             }
         });
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-/** The rules under the jobs: the match table's loads and updates, and GameData's match days. */
+/** The rules under the screens: the match table's loads and updates, and GameData's match days. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 5 to 9: the knock-out rounds, all through OctaAdapter. */
+/** The knock-out rounds, all through OctaAdapter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class KnockoutTest {

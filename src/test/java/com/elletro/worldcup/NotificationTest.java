@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 12: the match-day notifications. */
+/** The match-day notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

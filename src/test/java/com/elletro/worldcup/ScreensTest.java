@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 11, 13 and 14: the FIFA ranking, TeamGroupActivity and ImagePlayer. */
+/** The FIFA ranking, TeamGroupActivity and ImagePlayer. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

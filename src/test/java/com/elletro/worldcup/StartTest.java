@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the start. Run alone, it is the README's start command and prints what it opened. */
+/** The start. Run alone, it is the README's start command and prints what it opened. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
